@@ -11,9 +11,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cz.MagicPlayer.Adapter.AdapterHideFilmsCategory;
 import com.cz.MagicPlayer.Adapter.AdapterHideLiveTvCategory;
 import com.cz.MagicPlayer.Adapter.ThemeAdapter;
@@ -27,9 +28,6 @@ import com.cz.MagicPlayer.Utlis.SharedPrefs;
 import com.cz.MagicPlayer.Utlis.TinyDB;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-
-import h1.b_2;
-import h1.i_2;
 
 import java.util.List;
 
@@ -98,12 +96,12 @@ public class ThemeDialogsFragment extends Fragment {
         // A saved theme always wins over the default, which is only used when nothing has been
         // stored yet.
         String currentTheme = SharedPrefs.getString(getContext(), "CURRENT_THEME", defaultValue);
-        b0_2 activity = getActivity();
-        ((i_2) ((i_2) b_2.c(activity).b(activity)
-                .f(currentTheme)
-                .j(R.drawable.main_bg))
-                .e(R.drawable.main_bg))
-                .w(imgBg);
+        FragmentActivity activity = getActivity();
+        Glide.with(activity)
+                .load(currentTheme)
+                .placeholder(R.drawable.main_bg)
+                .error(R.drawable.main_bg)
+                .into(imgBg);
 
         // Returning true consumes every touch on the backdrop, so taps never reach the views
         // underneath.
@@ -155,7 +153,7 @@ public class ThemeDialogsFragment extends Fragment {
         rvList.setAdapter(adapter);
         // The list is only moved to an entry when a saved theme matched one.
         if (focus != -1) {
-            rvList.Z(focus);
+            rvList.scrollToPosition(focus);
         }
 
         // These params only apply if lay_dialog's parent is a RelativeLayout.
