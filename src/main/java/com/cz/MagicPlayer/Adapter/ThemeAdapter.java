@@ -93,7 +93,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -134,10 +134,10 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         if (focused) {
             if (previousFocusedViewHolder != null) {
                 previousFocusedViewHolder.lyCategory.setBackground(null);
-                previousFocusedViewHolder.txtCategory.setTextColor(Color.parseColor("#ffffff"));
+                previousFocusedViewHolder.txtCategory.setTextColor(Color.WHITE);
             }
             viewHolder.lyCategory.setBackgroundColor(Color.parseColor("#e8004d"));
-            viewHolder.txtCategory.setTextColor(Color.parseColor("#ffffff"));
+            viewHolder.txtCategory.setTextColor(Color.WHITE);
         }
 
         // Keeps the check mark on the selected row whatever its focus state.
@@ -170,7 +170,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         public ViewHolder(View view) {
             super(view);
             lyCategory = view.findViewById(R.id.lyCategory);
-            txtCategory = (TextView) view.findViewById(R.id.txtCategory);
+            txtCategory = view.findViewById(R.id.txtCategory);
             tvSelected = view.findViewById(R.id.tvSelected);
         }
     }

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -96,8 +95,7 @@ public class ThemeDialogsFragment extends Fragment {
         // A saved theme always wins over the default, which is only used when nothing has been
         // stored yet.
         String currentTheme = SharedPrefs.getString(getContext(), "CURRENT_THEME", defaultValue);
-        FragmentActivity activity = getActivity();
-        Glide.with(activity)
+        Glide.with(getActivity())
                 .load(currentTheme)
                 .placeholder(R.drawable.main_bg)
                 .error(R.drawable.main_bg)
@@ -128,12 +126,10 @@ public class ThemeDialogsFragment extends Fragment {
         // -1 means nothing is preselected. This is also the result when currentTheme is empty,
         // because the search is skipped.
         int position = -1;
-        int focus = -1;
         if (!TextUtils.isEmpty(currentTheme)) {
             for (int i = 0; i < listTheme.size(); i++) {
                 if (listTheme.get(i).getUrl().equals(currentTheme)) {
                     position = i;
-                    focus = i;
                     break;
                 }
             }
@@ -143,7 +139,7 @@ public class ThemeDialogsFragment extends Fragment {
         ThemeAdapter adapter = new ThemeAdapter(getContext(), listTheme, position);
         adapter.setOnClickListener(new ThemeAdapter.OnClickListener() {
             @Override
-            public void onClick(int position, ThemeResponse.Theme theme, boolean isDownload) {
+            public void onClick(int position, ThemeResponse.Theme theme, boolean isFromClick) {
                 // The theme is saved before the callback, so a listener that reads CURRENT_THEME
                 // sees the new value. Position 3 is sent as "3".
                 SharedPrefs.save(getContext(), "CURRENT_THEME", theme.getUrl());
@@ -152,8 +148,8 @@ public class ThemeDialogsFragment extends Fragment {
         });
         rvList.setAdapter(adapter);
         // The list is only moved to an entry when a saved theme matched one.
-        if (focus != -1) {
-            rvList.scrollToPosition(focus);
+        if (position != -1) {
+            rvList.scrollToPosition(position);
         }
 
         // These params only apply if lay_dialog's parent is a RelativeLayout.
@@ -200,8 +196,7 @@ public class ThemeDialogsFragment extends Fragment {
                              Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
-        View view = inflater.inflate(R.layout.dialog_change_theme, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_change_theme, container, false);
     }
 
 
