@@ -59,7 +59,7 @@ public abstract class AdapterHideCategory<T> extends RecyclerView.Adapter<Adapte
     }
 
     public interface OnClickListener<T> {
-        void onClick(int pos, T model, boolean visibility);
+        void onClick(int pos, T model, boolean hidden);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

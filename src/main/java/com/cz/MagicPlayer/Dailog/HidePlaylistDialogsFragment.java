@@ -85,11 +85,11 @@ public class HidePlaylistDialogsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         view.requestFocus();
 
-        int screenWidth, screenhieght;
+        int screenWidth, screenHeight;
 
         // The dialog panel takes 80% of each screen side, truncated: 1920x1080 gives 1536x864.
         screenWidth = (int) (getResources().getDisplayMetrics().widthPixels * 0.8);
-        screenhieght = (int) (getResources().getDisplayMetrics().heightPixels * 0.8);
+        screenHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.8);
         View layBg = view.findViewById(R.id.lay_bg);
         View layDialog = view.findViewById(R.id.lay_dialog);
         rvHideCategory = view.findViewById(R.id.rvHideCategory);
@@ -158,7 +158,7 @@ public class HidePlaylistDialogsFragment extends Fragment {
         });
 
         // RelativeLayout params, so lay_dialog's parent must be a RelativeLayout.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenhieght);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         layDialog.setLayoutParams(params);
 
@@ -184,18 +184,16 @@ public class HidePlaylistDialogsFragment extends Fragment {
         rvHideCategory.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapterHideFilmsCategory.setOnClickListener(new AdapterHideFilmsCategory.OnClickListener() {
             @Override
-            public void onClick(int pos, MDFilmCategory model, boolean visibility) {
+            public void onClick(int pos, MDFilmCategory model, boolean hidden) {
 
-                // list is the same object as hiddenList, so this edits hiddenList directly.
-                ArrayList<String> list = hiddenList;
                 String categoryName = model.category_name;
 
                 // true hides (adds the name), false shows again. add does not check for an
                 // existing entry and remove takes out one copy only.
-                if (!visibility) {
-                    list.remove(categoryName);
+                if (!hidden) {
+                    hiddenList.remove(categoryName);
                 } else {
-                    list.add(categoryName);
+                    hiddenList.add(categoryName);
                 }
 
                 // The whole list is rewritten on every toggle.
@@ -213,15 +211,14 @@ public class HidePlaylistDialogsFragment extends Fragment {
         rvHideCategory.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapterHideLiveTvCategory.setOnClickListener(new AdapterHideLiveTvCategory.OnClickListener() {
             @Override
-            public void onClick(int pos, MDLiveCategory model, boolean visibility) {
+            public void onClick(int pos, MDLiveCategory model, boolean hidden) {
 
-                ArrayList<String> list = hiddenList;
                 String categoryName = model.category_name;
 
-                if (!visibility) {
-                    list.remove(categoryName);
+                if (!hidden) {
+                    hiddenList.remove(categoryName);
                 } else {
-                    list.add(categoryName);
+                    hiddenList.add(categoryName);
                 }
 
                 tinydb.putListString("liveList", hiddenList);
@@ -238,15 +235,14 @@ public class HidePlaylistDialogsFragment extends Fragment {
         rvHideCategory.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapterSeriesCategory.setOnClickListener(new AdapterHideSeriesCategory.OnClickListener() {
             @Override
-            public void onClick(int pos, MDFilmCategory model, boolean visibility) {
+            public void onClick(int pos, MDFilmCategory model, boolean hidden) {
 
-                ArrayList<String> list = hiddenList;
                 String categoryName = model.category_name;
 
-                if (!visibility) {
-                    list.remove(categoryName);
+                if (!hidden) {
+                    hiddenList.remove(categoryName);
                 } else {
-                    list.add(categoryName);
+                    hiddenList.add(categoryName);
                 }
 
                 tinydb.putListString("seriesHideList", hiddenList);

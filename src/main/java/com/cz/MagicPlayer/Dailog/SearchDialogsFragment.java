@@ -89,10 +89,10 @@ public class SearchDialogsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         view.requestFocus();
 
-        int screenWidth, screenheight;
+        int screenWidth, screenHeight;
         // Panel is 80% of each screen side, truncated: 1280x720 gives 1024x576.
         screenWidth = (int) (getResources().getDisplayMetrics().widthPixels * 0.8);
-        screenheight = (int) (getResources().getDisplayMetrics().heightPixels * 0.8);
+        screenHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.8);
         String strDynamicBaseUrlResponse = SharedPrefs.getString(getActivity(), Constant.STR_DynamicBaseUrl_RESPONSE);
         Gson gson = new Gson();
         Type type = new TypeToken<CustomBaseUrlResponse>() {
@@ -192,7 +192,7 @@ public class SearchDialogsFragment extends Fragment {
         });
 
         // FrameLayout params, so lay_dialog's parent must be a FrameLayout.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth, screenheight, Gravity.CENTER);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth, screenHeight, Gravity.CENTER);
 
         edtSearch.requestFocus();
         layDialog.setLayoutParams(params);
