@@ -36,6 +36,8 @@ import java.util.ArrayList;
 
 /**
  * A simple {@link Fragment} subclass.
+ * Full-screen overlay listing one kind of category (live, films or series) with toggles that
+ * hide them; hidden names are stored in TinyDB per kind.
  * Use the {@link HidePlaylistDialogsFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
@@ -43,10 +45,6 @@ public class HidePlaylistDialogsFragment extends Fragment {
 
     // the fragment initialization parameters
     private static final String ARG_PARAM1 = "param1";
-    /**
-     * Full-screen overlay listing one kind of category (live, films or series) with toggles that
-     * hide them; hidden names are stored in TinyDB per kind.
-     */
     private static final String ARG_PARAM2 = "param2";
     private String mParam1;
     private String mParam2;

@@ -40,6 +40,8 @@ import java.util.ArrayList;
 
 /**
  * A simple {@link Fragment} subclass.
+ * Overlay with a text field; a search is reported through onClickYes(text) and cancel through
+ * onClickNo().
  * Use the {@link SearchDialogsFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
@@ -47,10 +49,6 @@ public class SearchDialogsFragment extends Fragment {
 
     // the fragment initialization parameters
     private static final String ARG_PARAM1 = "param1";
-    /**
-     * Overlay with a text field; a search is reported through onClickYes(text) and cancel through
-     * onClickNo().
-     */
     private static final String ARG_PARAM2 = "param2";
     private String mParam1;
     private String mParam2;
